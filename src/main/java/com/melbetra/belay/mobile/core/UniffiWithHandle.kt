@@ -1,0 +1,6 @@
+package com.melbetra.belay.mobile.core
+
+/**
+ * Has no members, so referencing it runs no initialization work.
+ */
+internal object UniffiWithHandle {}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class DefinitelyNotNullType extends DelegatingType implements TypeVariableLike, NotNullTypeMarker {
+    public final SimpleTypeBase delegate;
+
+    public final boolean isNullable;
+
+    public DefinitelyNotNullType(SimpleTypeBase simpleType, boolean flag) {
+        super();
+        delegate = simpleType;
+        isNullable = flag;
+    }
+
+    @Override
+    public final SimpleTypeBase getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public final boolean hasErrorConstructor() {
+        delegate.getConstructor();
+        // True only when the delegate's constructor is declared by a type parameter descriptor.
+        if (delegate.getConstructor().getDeclarationDescriptor() instanceof TypeParamDescriptor) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Never nullable, whatever isNullable holds.
+     */
+    @Override
+    public final boolean isMarkedNullable() {
+        return false;
+    }
+
+    @Override
+    public final UnwrappedTypeBase refineType(TypeBase type) {
+        type.getClass();
+        return SharedHelpers.makeNotNull(type.unwrapType(), isNullable);
+    }
+
+    @Override
+    public final SimpleTypeBase replaceAnnotations(TypeAttributes attributes) {
+        attributes.getClass();
+        return new DefinitelyNotNullType(delegate.replaceAnnotations(attributes), isNullable);
+    }
+
+    /**
+     * Rewrapping keeps this instance's isNullable.
+     */
+    @Override
+    public final DelegatingType replaceDelegate(SimpleTypeBase simpleType) {
+        return new DefinitelyNotNullType(simpleType, isNullable);
+    }
+
+    /**
+     * Asking for nullable drops this wrapper and returns the delegate made nullable. Asking for
+     * non-null keeps this.
+     */
+    @Override
+    public final SimpleTypeBase withNullability(boolean z) {
+        if (z) {
+            return delegate.withNullability(z);
+        }
+        return this;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // Printed as the delegate followed by " & Any".
+        return "" + delegate + " & Any";
+    }
+}

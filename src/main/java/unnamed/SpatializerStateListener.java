@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.media.Spatializer;
+
+/**
+ * Availability and enabled changes both trigger the same selector update. The new boolean is not
+ * passed on.
+ */
+public final class SpatializerStateListener implements Spatializer.OnSpatializerStateChangedListener {
+    public final TrackSelectorImpl owner;
+
+    public SpatializerStateListener(TrackSelectorImpl selector) {
+        this.owner = selector;
+    }
+
+    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean z) {
+        ValueOrdering ordering = TrackSelectorImpl.valueOrdering;
+        this.owner.onSpatializerChanged();
+    }
+
+    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean z) {
+        ValueOrdering ordering = TrackSelectorImpl.valueOrdering;
+        this.owner.onSpatializerChanged();
+    }
+}
