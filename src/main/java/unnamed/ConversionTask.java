@@ -240,7 +240,7 @@ public final class ConversionTask implements Task {
                         }
                         result = bindings;
                     } else {
-                        Requirements.fail("Introspectable data is required for IntrospectableRecordConversionStrategy");
+                        Failures.fail("Introspectable data is required for IntrospectableRecordConversionStrategy");
                     }
                     return result;
                 }
@@ -284,7 +284,7 @@ public final class ConversionTask implements Task {
                         ReactModalHostManager.b((EventDispatcher) closeListener.dispatcher, (HostContext) closeListener.hostContext, (ModalHostView) closeListener.view, request);
                         closed = Unit.INSTANCE;
                     } else {
-                        StateChecks.fail("onRequestClose callback must be set if back key is expected to close the modal");
+                        Failures.fail("onRequestClose callback must be set if back key is expected to close the modal");
                     }
                     return closed;
                 }

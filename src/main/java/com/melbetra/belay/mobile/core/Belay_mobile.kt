@@ -2,22 +2,20 @@ package com.melbetra.belay.mobile.core
 
 import unnamed.Equality
 import unnamed.Failures
-import unnamed.Messages
+import unnamed.ExceptionFormatter
 import unnamed.Task
 
 // Return codes of callbacks invoked from Rust
 const val IDX_CALLBACK_FREE = 0
 const val UNIFFI_CALLBACK_SUCCESS = 0
-const val UNIFFI_CALLBACK_ERROR = 1
-const val UNIFFI_CALLBACK_UNEXPECTED_ERROR = 2
 
 // Status codes of calls into Rust
 const val UNIFFI_CALL_SUCCESS = 0.toByte()
 const val UNIFFI_CALL_ERROR = 1.toByte()
 const val UNIFFI_CALL_UNEXPECTED_ERROR = 2.toByte()
 
-private const val UNIFFI_HANDLEMAP_INITIAL = 1.toLong()
-private const val UNIFFI_HANDLEMAP_DELTA = 2.toLong()
+internal const val UNIFFI_HANDLEMAP_INITIAL = 1.toLong()
+internal const val UNIFFI_HANDLEMAP_DELTA = 2.toLong()
 
 // Uses java.lang.ref.Cleaner where the runtime has it, else JNA's cleaner.
 internal fun UniffiCleaner.Companion.create(): UniffiCleaner =
@@ -193,7 +191,7 @@ internal fun uniffiCheckApiChecksums(lib: IntegrityCheckingUniffiLib) {
     }
 }
 
-private inline fun <U, E: Exception> uniffiRustCallWithError(
+internal inline fun <U, E: Exception> uniffiRustCallWithError(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     callback: (UniffiRustCallStatus) -> U,
 ): U {
@@ -205,7 +203,7 @@ private inline fun <U, E: Exception> uniffiRustCallWithError(
     return return_value
 }
 
-private inline fun <U> uniffiRustCall(
+internal inline fun <U> uniffiRustCall(
     callback: (UniffiRustCallStatus) -> U,
 ): U =
     uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
@@ -214,11 +212,11 @@ private inline fun <U> uniffiRustCall(
  * Any code other than success, error or panic becomes InternalException carrying the code.
  */
 internal fun <E : Exception> uniffiCheckCallStatus(errorHandler: UniffiRustCallStatusErrorHandler<E>, status: UniffiRustCallStatus) {
-    if (status.isSuccess()) {
+    if (status.isSuccess) {
         return
-    } else if (status.isError()) {
+    } else if (status.isError) {
         throw errorHandler.lift(status.error_buf)
-    } else if (status.isPanic()) {
+    } else if (status.isPanic) {
         // when the rust code sees a panic, it tries to construct a rustBuffer
         // with the message.  but if that code panics, then it just sends back
         // an empty buffer.
@@ -232,7 +230,7 @@ internal fun <E : Exception> uniffiCheckCallStatus(errorHandler: UniffiRustCallS
     }
 }
 
-fun <T> uniffiTraitInterfaceCall(
+internal fun <T> uniffiTraitInterfaceCall(
     callStatus: UniffiRustCallStatus,
     makeCall: Task<T>,
     writeReturn: (T) -> Unit,
@@ -245,7 +243,7 @@ fun <T> uniffiTraitInterfaceCall(
     } catch(e: Exception) {
         // If describing the exception fails, the message sent back is the empty string.
         val message = try {
-            Messages.describe(e)
+            ExceptionFormatter.format(e)
         } catch (e1: Throwable) {
             ""
         }
@@ -254,7 +252,7 @@ fun <T> uniffiTraitInterfaceCall(
     }
 }
 
-fun <T, E : Throwable> uniffiTraitInterfaceCallWithError(
+internal fun <T, E : Throwable> uniffiTraitInterfaceCallWithError(
     callStatus: UniffiRustCallStatus,
     makeCall: Task<T>,
     writeReturn: (T) -> Unit,

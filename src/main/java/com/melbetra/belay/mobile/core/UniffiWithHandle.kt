@@ -3,4 +3,4 @@ package com.melbetra.belay.mobile.core
 /**
  * Has no members, so referencing it runs no initialization work.
  */
-internal object UniffiWithHandle {}
+object UniffiWithHandle {}

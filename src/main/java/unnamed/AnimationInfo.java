@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AnimationInfo {
+    public final FragmentOperation operation;
+
+    public AnimationInfo(FragmentOperation operation) {
+        this.operation = operation;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AppContext {
+    public final ModuleRegistry moduleRegistry = new ModuleRegistry();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BufferFactory {
+    public final BufferPool pool;
+
+    public BufferFactory(BufferPool pool) {
+        this.pool = pool;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum BuildMode {
+    STABLE,
+    BETA,
+    DEV
+}

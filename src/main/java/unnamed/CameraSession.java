@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CameraSession {
+    public final CameraTraits traits;
+
+    public CameraSession(CameraTraits traits) {
+        this.traits = traits;
+    }
+}

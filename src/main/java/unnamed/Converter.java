@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Converts values of one type.
+ */
+public interface Converter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ImageFormats {
+    public static final String THUMBNAIL = "THUMBNAIL";
+}

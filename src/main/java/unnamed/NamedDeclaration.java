@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NamedDeclaration extends Declaration {
+    SymbolName getName();
+
+    String getPackageName();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ObjectPool {
+    public final int capacity;
+
+    public ObjectPool(int capacity) {
+        this.capacity = capacity;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SimpleTypeBase extends UnwrappedTypeBase {
+    @Override
+    public abstract SimpleTypeBase withNullability(boolean z);
+
+    public abstract SimpleTypeBase replaceAnnotations(TypeAttributes attributes);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class SplashController {
+    public final int kind;
+    public final Object splashScreen;
+
+    public SplashController(Activity activity, int kind) {
+        this.kind = kind;
+        this.splashScreen = new SplashScreenController(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The declaration of a type parameter.
+ */
+public class TypeParamDescriptor implements Declaration {
+}

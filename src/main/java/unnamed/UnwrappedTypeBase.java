@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class UnwrappedTypeBase extends TypeBase {
+    @Override
+    public final UnwrappedTypeBase unwrapType() {
+        return this;
+    }
+
+    public abstract UnwrappedTypeBase withNullability(boolean z);
+}
