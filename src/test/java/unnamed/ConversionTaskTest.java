@@ -10,12 +10,14 @@ import android.os.Build;
 import expo.modules.font.RenderToImageOptions;
 import expo.modules.interfaces.imageloader.ImageLoaderInterface;
 import expo.modules.kotlin.records.Field;
+import java.io.*;
 import java.util.*;
 import java.util.concurrent.ExecutionException;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +31,14 @@ public class ConversionTaskTest {
     static StreamSpec spec(long useCase) { return new StreamSpec(new StreamUseCase(useCase)); }
     static ConverterProvider none = t -> null;
     static List<FieldBinding> bind(RecordDescriptor d) { return (List) run(7, new RecordConverter(new TypeRef(new ClassType(null, d), null)), none); }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void kind2DecodesTheBitmapBehindAUri() throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "k2.png");
+        try (FileOutputStream out = new FileOutputStream(png)) { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
+        assertEquals(3, ((Bitmap) run(2, RuntimeEnvironment.getApplication(), Uri.fromFile(png))).getWidth());
+    }
 
     @Test
     public void simpleKinds() {
