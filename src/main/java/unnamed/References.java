@@ -1,14 +1,11 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class References {
-    public static final List<MethodReference> REGISTERED = Collections.synchronizedList(new ArrayList<>());
-
+    /**
+     * Registers a method reference for use and gives it back; nothing keeps it, so each binding's
+     * reference lives only as long as its binding.
+     */
     public static MethodReference register(MethodReference reference) {
-        REGISTERED.add(reference);
         return reference;
     }
 }
