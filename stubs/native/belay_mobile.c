@@ -363,9 +363,10 @@ void uniffi_belay_mobile_fn_free_platform(uint64_t handle, RustCallStatus *statu
 /* Calls the held platform; its failure, typed or not, becomes this call's. */
 static void forward(BufferMethod method, RustBuffer arg, RustCallStatus *status) {
     uint64_t held;
+    uint8_t out = 0;
     RustCallStatus inner = { 0, { 0, 0, NULL } };
     if (!held_platform(&held, status)) { ffi_belay_mobile_rustbuffer_free(arg, NULL); return; }
-    method(held, arg, NULL, &inner);
+    method(held, arg, &out, &inner);
     if (inner.code != 0) *status = inner;
 }
 

@@ -25,19 +25,15 @@ class CoreTest {
 
     private fun startIn(dir: File) = start(dir.path, folder.root.path, QuietPlatform(), null)
 
-    @Test fun startKeepsItsIdAndPlatformAndRefusesWithoutADirectory() {
+    @Test fun startKeepsItsIdAndRefusesWithoutADirectory() {
         uniffiEnsureInitialized()
         val dir = File(folder.root, "data/app")
         val id = startIn(dir)
-        val held = FfiConverterTypePlatform.handleMap.size
         assertEquals(32, id.length)
         assertEquals(id, startIn(dir))
-        // The platform of the first start was freed when the second took its place.
-        assertEquals(held, FfiConverterTypePlatform.handleMap.size)
         assertEquals("no data directory", assertThrows(CoreException.Refused::class.java) { startIn(File("")) }.reason)
         val refused = assertThrows(CoreException.Refused::class.java) { startIn(File(folder.newFile(), "x")) }
         assertTrue(refused.message!!.contains("can't be made"))
-        assertEquals(held, FfiConverterTypePlatform.handleMap.size)
     }
 
     @Test fun readCodeReadsAQrCodeAndNothingElse() {

@@ -1,16 +1,16 @@
 package com.melbetra.belay.mobile.core
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.PackageInstaller
 import android.net.Uri
+import com.melbetra.belay.mobile.MainApplication
+import com.melbetra.belay.mobile.joinExits
 import com.melbetra.belay.mobile.platform.AttentionService
-import com.sun.jna.Pointer
-import com.sun.jna.ptr.ByteByReference
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.OutputStream
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowPackageInstaller
-import unnamed.NoticeController
 
 @Implements(PackageInstaller.Session::class)
 class WrittenSession : ShadowPackageInstaller.ShadowSession() {
@@ -32,23 +31,21 @@ class WrittenSession : ShadowPackageInstaller.ShadowSession() {
     companion object { val written = ByteArrayOutputStream() }
 }
 
+// The app's initializer starts the core with its NoticeController; each call goes through the platform the core holds.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlatformCallsTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val handle = FfiConverterTypePlatform.lower(NoticeController(app))
-    private val out = Pointer(0)
+    private val app = RuntimeEnvironment.getApplication() as MainApplication
+    private val platform: Platform = app.initializer.value.let {
+        FfiConverterTypePlatform.lift(uniffiRustCall { UniffiLib.uniffi_belay_mobile_fn_clone_platform(0, it) })
+    }
 
-    private fun call(f: (UniffiRustCallStatus) -> Unit) = UniffiRustCallStatus().also(f)
-    private fun notify(n: Notice) = call { uniffiCallbackInterfacePlatform.notify.callback(handle, FfiConverterTypeNotice.lower(n), out, it) }
-    private fun watch(line: String?) = call { uniffiCallbackInterfacePlatform.watch.callback(handle, FfiConverterOptionalString.lower(line), out, it) }
-    private fun install(path: String) = call { uniffiCallbackInterfacePlatform.installPackage.callback(handle, FfiConverterString.lower(path), out, it) }
-    private fun keepsListening() = ByteByReference().also { uniffiCallbackInterfacePlatform.keepsListening.callback(handle, it, UniffiRustCallStatus()) }.value == 1.toByte()
+    @After
+    fun after() = joinExits()
 
     @Test
     fun noticesArePostedAndWithdrawn() {
-        assertTrue(notify(Notice("k1", "update", "Title", "Body", "Place", "belay://line/7")).isSuccess)
-        notify(Notice("k2", "waiting", "Waits", "", "Here", "belay://line/8"))
+        platform.notify(Notice("k1", "update", "Title", "Body", "Place", "belay://line/7"))
+        platform.notify(Notice("k2", "waiting", "Waits", "", "Here", "belay://line/8"))
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val posted = manager.getNotification("k1", 0)
         assertEquals("attention_update", posted.channelId)
@@ -60,23 +57,23 @@ class PlatformCallsTest {
         assertEquals("reminder", waiting.category)
         assertNull(waiting.extras.getCharSequence(Notification.EXTRA_TEXT))
         assertNull(waiting.extras.getCharSequence(Notification.EXTRA_BIG_TEXT))
-        assertTrue(call { uniffiCallbackInterfacePlatform.withdraw.callback(handle, FfiConverterString.lower("k1"), out, it) }.isSuccess)
+        platform.withdraw("k1")
         assertNull(manager.getNotification("k1", 0))
         assertEquals(1, manager.size())
     }
 
     @Test
     fun watchRunsTheAttentionService() {
-        assertTrue(watch("line 7").isSuccess)
+        platform.watch("line 7")
         val started = shadowOf(app).nextStartedService
         assertEquals("line 7", started.getStringExtra("line"))
         assertEquals("line 7", app.getSharedPreferences("belay.attention", 0).getString("line", null))
         val service = Robolectric.buildService(AttentionService::class.java, started).create().startCommand(0, 1)
-        assertTrue(keepsListening())
-        watch(null)
+        assertTrue(platform.keepsListening())
+        platform.watch(null)
         assertEquals(AttentionService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.destroy()
-        assertFalse(keepsListening())
+        assertFalse(platform.keepsListening())
     }
 
     @Test
@@ -94,12 +91,10 @@ class PlatformCallsTest {
     @Config(shadows = [WrittenSession::class])
     fun installPackageFillsASessionOrIsRefused() {
         val file = File(app.cacheDir, "update.apk").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        assertTrue(install(file.path).isSuccess)
+        platform.installPackage(file.path)
         assertEquals(1, app.packageManager.packageInstaller.allSessions.size)
         assertArrayEquals(byteArrayOf(1, 2, 3), WrittenSession.written.toByteArray())
-        val failed = install(File(app.cacheDir, "missing.apk").path)
-        assertTrue(failed.isError)
-        val error = FfiConverterTypePlatformError.lift(failed.error_buf) as PlatformException.Refused
+        val error = assertThrows(PlatformException.Refused::class.java) { platform.installPackage(File(app.cacheDir, "missing.apk").path) }
         assertTrue(error.reason, error.reason.startsWith("java.io.FileNotFoundException"))
     }
 }
