@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A plain simple type: its constructor, nullability and annotations.
+ * A plain simple type: its constructor, nullability and annotations. The app makes no type of its own,
+ * so the tests give DefinitelyNotNullType this one to wrap.
  */
 public final class NamedType extends SimpleTypeBase {
     public final TypeConstructor constructor;
