@@ -57,8 +57,11 @@ public final class ExifThumbnailTask extends StatefulRunnable {
                     }
                     if (descriptor != null) {
                         FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-                        exifInterface = new ExifInterface(fileDescriptor);
-                        descriptor.close();
+                        try {
+                            exifInterface = new ExifInterface(fileDescriptor);
+                        } finally {
+                            descriptor.close();
+                        }
                     } else {
                         exifInterface = null;
                     }

@@ -21,6 +21,8 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object payload;
     public final Object target;
+    /** Kind 7 only: whether the settle ends in a dismiss that the behavior's listener hears of. */
+    private boolean dismiss;
 
     /**
      * Kind 7 re-posts itself each animation frame while the drag helper keeps settling.
@@ -29,6 +31,7 @@ public final class TaskRunnable implements Runnable {
         this.kind = 7;
         this.target = behavior;
         this.payload = view;
+        this.dismiss = z;
     }
 
     // The boolean only tells this overload apart from the (int, Object, Object) one.
@@ -154,10 +157,14 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 DragHelper dragHelper = ((SwipeDismissBehavior) target).viewDragHelper;
                 // While continueSettling returns true, this same runnable is posted for the next
-                // frame.
+                // frame; once it has settled, a dismissing settle tells the listener.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     ((View) payload).postOnAnimation(this);
                     return;
+                }
+                SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) target).listener;
+                if (dismiss && listener != null) {
+                    listener.onDismiss((View) payload);
                 }
                 return;
             default:

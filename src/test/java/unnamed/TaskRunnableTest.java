@@ -105,10 +105,14 @@ public class TaskRunnableTest {
         View v = attached();
         SwipeDismissBehavior b = new SwipeDismissBehavior();
         b.viewDragHelper = new DragHelper(v, 25, 10);
+        b.listener = got::add;
         new TaskRunnable(b, v, false).run();
         assertEquals(10, v.getLeft());
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         assertEquals(25, v.getLeft());
+        assertTrue(got.isEmpty());
+        new TaskRunnable(b, v, true).run();
+        assertEquals(List.of(v), got);
     }
 
     @Test

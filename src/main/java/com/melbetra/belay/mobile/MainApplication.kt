@@ -75,9 +75,9 @@ class MainApplication : Application() {
       listeners = ProviderLoader.load().flatMap { it.createListeners(this) }
       ModuleRegistry.listeners = listeners
     }
-    // Everything below runs once per listener, so with no listeners none of it runs. The install
-    // flag keeps repeated passes from wrapping the handler twice.
-    for (listener in listeners) {
+    // Everything below runs once, whatever the number of listeners. The install flag keeps a
+    // later onCreate from wrapping the handler twice.
+    run {
       // Wrap the default uncaught exception handler only once per process
       if (!CrashHandler.installed) {
         // The second check inside the lock stops two threads that both passed the first check from

@@ -49,6 +49,10 @@ class AppStartTest {
         assertTrue(guard is ExceptionGuard)
         app.onCreate()
         assertSame(guard, Thread.getDefaultUncaughtExceptionHandler())
+        ModuleRegistry.listeners = emptyList()
+        CrashHandler.installed = false
+        app.onCreate()
+        assertNotSame(guard, Thread.getDefaultUncaughtExceptionHandler())
     }
 
     @Test

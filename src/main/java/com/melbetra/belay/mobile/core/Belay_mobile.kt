@@ -1,6 +1,5 @@
 package com.melbetra.belay.mobile.core
 
-import unnamed.Equality
 import unnamed.Failures
 import unnamed.ExceptionFormatter
 import unnamed.Task
@@ -252,17 +251,23 @@ internal fun <T> uniffiTraitInterfaceCall(
     }
 }
 
-internal fun <T, E : Throwable> uniffiTraitInterfaceCallWithError(
+internal inline fun <T, reified E : Throwable> uniffiTraitInterfaceCallWithError(
     callStatus: UniffiRustCallStatus,
     makeCall: Task<T>,
     writeReturn: (T) -> Unit,
     lowerError: (E) -> RustBuffer.ByValue
 ) {
     try {
-        // Any Exception from makeCall or writeReturn goes to Equality.unsupported().
+        // An E is lowered as the declared error; any other Exception is an unexpected error.
         writeReturn(makeCall())
     } catch(e: Exception) {
-        Equality.unsupported()
+        if (e is E) {
+            callStatus.code = UNIFFI_CALL_ERROR
+            callStatus.error_buf = lowerError(e)
+        } else {
+            callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR
+            callStatus.error_buf = FfiConverterString.lower(try { ExceptionFormatter.format(e) } catch (e1: Throwable) { "" })
+        }
     }
 }
 

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import unnamed.Task
 
 // The bindings with the stand-in core loaded as the app loads it.
 class CoreTest {
@@ -87,5 +88,8 @@ class CoreTest {
         val unexpected = call("other").first
         assertEquals(2.toByte(), unexpected.code)
         assertTrue(FfiConverterString.lift(unexpected.error_buf).contains("IllegalStateException: odd"))
+        val status = UniffiRustCallStatus()
+        uniffiTraitInterfaceCallWithError(status, Task<Unit> { throw PlatformException.Refused("busy") }, {}) { e: PlatformException -> FfiConverterTypePlatformError.lower(e) }
+        assertEquals(1.toByte(), status.code)
     }
 }
