@@ -257,18 +257,8 @@ internal inline fun <T, reified E : Throwable> uniffiTraitInterfaceCallWithError
     writeReturn: (T) -> Unit,
     lowerError: (E) -> RustBuffer.ByValue
 ) {
-    try {
-        // An E is lowered as the declared error; any other Exception is an unexpected error.
-        writeReturn(makeCall())
-    } catch(e: Exception) {
-        if (e is E) {
-            callStatus.code = UNIFFI_CALL_ERROR
-            callStatus.error_buf = lowerError(e)
-        } else {
-            callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR
-            callStatus.error_buf = FfiConverterString.lower(try { ExceptionFormatter.format(e) } catch (e1: Throwable) { "" })
-        }
-    }
+    // The () -> T form lowers an E as the declared error and any other Exception as unexpected.
+    uniffiTraitInterfaceCallWithError(callStatus, { makeCall.invoke() }, writeReturn, lowerError)
 }
 
 /**
