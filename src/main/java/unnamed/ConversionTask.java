@@ -16,7 +16,6 @@ import android.util.Log;
 import com.melbetra.belay.mobile.R;
 import com.melbetra.belay.mobile.core.Notice;
 import com.melbetra.belay.mobile.platform.AttentionService;
-import com.facebook.react.uimanager.events.EventDispatcher;
 import com.facebook.react.views.modal.ReactModalHostManager;
 
 import expo.modules.interfaces.imageloader.ImageLoaderInterface;
@@ -32,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -88,14 +88,11 @@ public final class ConversionTask implements Task {
                     if (imageLoader == null) {
                         throw new MissingModuleException("Module 'ImageLoader' not found. Are you sure all modules are linked correctly?", (Throwable) null);
                     }
-                    String uriText = uri.toString();
-                    uriText.getClass();
-                    BitmapFuture future = imageLoader.a(uriText);
+                    Future<Bitmap> future = imageLoader.loadImageForDisplayFromURL(uri.toString());
                     try {
                         // This blocks the calling thread until the bitmap is loaded. Only
                         // ExecutionException is wrapped, together with the file for the uri.
-                        Bitmap bitmap = (Bitmap) future.get();
-                        return bitmap;
+                        return future.get();
                     } catch (ExecutionException e) {
                         throw new FileLoadException(UriFiles.toFile(uri), e);
                     }
@@ -281,7 +278,7 @@ public final class ConversionTask implements Task {
                     // A back-key close needs this listener. Without it StateChecks.fail is called.
                     if (listener != null) {
                         CloseListener closeListener = (CloseListener) listener;
-                        ReactModalHostManager.b((EventDispatcher) closeListener.dispatcher, (HostContext) closeListener.hostContext, (ModalHostView) closeListener.view, request);
+                        ReactModalHostManager.dispatchRequestClose(closeListener.dispatcher, closeListener.hostContext, closeListener.view, request);
                         closed = Unit.INSTANCE;
                     } else {
                         Failures.fail("onRequestClose callback must be set if back key is expected to close the modal");

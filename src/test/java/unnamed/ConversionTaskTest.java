@@ -12,7 +12,7 @@ import expo.modules.interfaces.imageloader.ImageLoaderInterface;
 import expo.modules.kotlin.records.Field;
 import java.io.*;
 import java.util.*;
-import java.util.concurrent.ExecutionException;
+import java.util.concurrent.CompletableFuture;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,9 +75,9 @@ public class ConversionTaskTest {
         assertThrows(MissingModuleException.class, () -> run(3, module, uri));
         Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
         Map<Class, Object> m = app.moduleRegistry.modulesByInterface;
-        m.put(ImageLoaderInterface.class, (ImageLoaderInterface) u -> () -> b);
+        m.put(ImageLoaderInterface.class, (ImageLoaderInterface) u -> CompletableFuture.completedFuture(b));
         assertSame(b, run(3, module, uri));
-        m.put(ImageLoaderInterface.class, (ImageLoaderInterface) u -> () -> { throw new ExecutionException(null); });
+        m.put(ImageLoaderInterface.class, (ImageLoaderInterface) u -> CompletableFuture.failedFuture(new IOException()));
         assertThrows(FileLoadException.class, () -> run(3, module, uri));
     }
 

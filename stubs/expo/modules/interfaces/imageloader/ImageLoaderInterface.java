@@ -1,8 +1,10 @@
 // Stand-in for Expo's ImageLoaderInterface (Expo is not served here): only what the app calls.
 package expo.modules.interfaces.imageloader;
 
-import unnamed.BitmapFuture;
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Future;
 
 public interface ImageLoaderInterface {
-    BitmapFuture a(String uri);
+    Future<Bitmap> loadImageForDisplayFromURL(String url);
 }

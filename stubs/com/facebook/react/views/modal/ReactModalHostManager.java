@@ -9,7 +9,7 @@ import unnamed.ModalHostView;
 
 public final class ReactModalHostManager {
     /** Dispatches the modal's request-close event. */
-    public static void b(EventDispatcher dispatcher, HostContext context, ModalHostView view, CloseRequest request) {
+    public static void dispatchRequestClose(EventDispatcher dispatcher, HostContext context, ModalHostView view, CloseRequest request) {
         dispatcher.dispatchEvent("topRequestClose", view);
     }
 }
