@@ -66,12 +66,11 @@ public final class ConversionTask implements Task {
                     ((TypeRegistry) this.target).entries.remove((Class) this.argument);
                     return Unit.INSTANCE;
                 case 2: {
-                    int sdkVersion = Build.VERSION.SDK_INT;
                     ContentResolver contentResolver = ((Context) this.target).getContentResolver();
                     Uri uri = (Uri) this.argument;
                     // ImageDecoder exists only from API 28, so older devices decode through
                     // MediaStore.
-                    if (sdkVersion < 28) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         return MediaStore.Images.Media.getBitmap(contentResolver, uri);
                     }
                     ImageDecoder.Source createSource = ImageDecoder.createSource(contentResolver, uri);
@@ -112,8 +111,7 @@ public final class ConversionTask implements Task {
                     builder.subText = NoticeBuilder.limitLength(notice.getPlace());
                     // Only kind "waiting" is a reminder. Every other kind is posted as status.
                     builder.category = Equality.areEqual(notice.getKind(), "waiting") ? "reminder" : "status";
-                    // auto-cancel
-                    builder.notification.flags |= 0x10;
+                    builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     String link = notice.getLink();
                     // The request code comes from the notice key's hash, so notices with the same
                     // key pass the same code.
@@ -147,12 +145,12 @@ public final class ConversionTask implements Task {
                         return Unit.INSTANCE;
                     }
                     int serviceId = AttentionService.SERVICE_ID;
-                    context.getSharedPreferences("belay.attention", 0).edit().putString("line", line).apply();
+                    context.getSharedPreferences("belay.attention", Context.MODE_PRIVATE).edit().putString("line", line).apply();
                     try {
                         Intent putExtra = new Intent(context, AttentionService.class).putExtra("line", line);
                         // From API 26 a background start must go through startForegroundService.
                         // An IllegalStateException from either start path is only logged.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ContextHelper.startForegroundService(context, putExtra);
                             return Unit.INSTANCE;
                         }
@@ -347,7 +345,7 @@ public final class ConversionTask implements Task {
                     CameraConfig config = CameraDefaults.CONFIG;
                     traits.getClass();
                     boolean supported = false;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         long[] useCases = (long[]) traits.get(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (useCases != null && useCases.length != 0) {
                             HashSet available = new HashSet();

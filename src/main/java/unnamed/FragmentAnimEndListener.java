@@ -51,7 +51,7 @@ public final class FragmentAnimEndListener extends AnimatorListenerAdapter {
         // The effect completes only after the state above is applied.
         AnimatorEffect animatorEffect = effect;
         ((FragmentOperation) animatorEffect.animationInfo.operation).completeEffect(animatorEffect);
-        if (FragmentManagerBase.isLoggingEnabled(2)) {
+        if (FragmentManagerBase.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has ended.");
         }
     }

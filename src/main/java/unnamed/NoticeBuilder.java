@@ -27,7 +27,7 @@ public final class NoticeBuilder {
     }
 
     public Notification build() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setSmallIcon(notification.icon).setContentTitle(title).setSubText(subText).setContentText(text)
                 .setCategory(category).setContentIntent(contentIntent);
         if (style != null) {

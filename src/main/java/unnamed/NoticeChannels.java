@@ -21,7 +21,7 @@ public final class NoticeChannels {
     private static final int[] NAMES = {R.string.channel_waiting, R.string.channel_update, R.string.listening};
 
     public static void ensureChannels(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager manager = context.getSystemService(NotificationManager.class);

@@ -64,7 +64,7 @@ public final class NoticeController implements Platform {
                 session.fsync(out);
             }
             IntentFilter filter = new IntentFilter(INSTALL_STATUS);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(new InstallStatus(), filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(new InstallStatus(), filter);

@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) payload).run();
                 } catch (Throwable th2) {
                     factory.uncaughtThrowableStrategy.getClass();
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", th2);
                         return;
                     }

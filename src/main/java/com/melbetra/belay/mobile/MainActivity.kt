@@ -18,7 +18,7 @@ import unnamed.SplashState
  */
 class MainActivity : BaseActivity() {
     override fun handleBack() {
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (!moveTaskToBack(false)) super.handleBack()
         } else {
             super.handleBack()

@@ -93,7 +93,7 @@ class MainApplication : Application() {
       }
       ProcessTracker.attach(this)
       // setProcessStateSummary exists only from API 30.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val context: Context = applicationContext
         try {
           context.getSystemService(ActivityManager::class.java)?.setProcessStateSummary(exitNote(""))

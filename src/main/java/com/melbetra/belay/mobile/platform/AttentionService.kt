@@ -21,14 +21,14 @@ class AttentionService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Restarted by the system without an intent, it shows the line that watch saved.
-        val line = intent?.getStringExtra("line") ?: getSharedPreferences("belay.attention", 0).getString("line", null)
+        val line = intent?.getStringExtra("line") ?: getSharedPreferences("belay.attention", MODE_PRIVATE).getString("line", null)
         NoticeChannels.ensureChannels(this)
         val builder = NoticeBuilder(this, NoticeChannels.SERVICE_CHANNEL)
         builder.notification.icon = R.drawable.belay_notice
         builder.notification.flags = Notification.FLAG_ONGOING_EVENT
         builder.title = getString(R.string.listening)
         builder.text = line
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(SERVICE_ID, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             startForeground(SERVICE_ID, builder.build())
