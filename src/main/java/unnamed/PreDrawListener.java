@@ -16,7 +16,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         SplashController splash = SplashState.controller;
-        if (splash != null && ((SplashScreenController) splash.splashScreen).kept) {
+        if (splash != null && splash.splashScreen.kept) {
             return false;
         }
         view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public final class SplashController {
     public final int kind;
-    public final Object splashScreen;
+    public final SplashScreenController splashScreen;
 
     public SplashController(Activity activity, int kind) {
         this.kind = kind;

@@ -11,7 +11,7 @@ public final class SplashState {
     public static final ReactMarker.MarkerListener markerListener = name -> {
         SplashController splash = controller;
         if (name.equals("CONTENT_APPEARED") && splash != null) {
-            ((SplashScreenController) splash.splashScreen).hide(new HideOptions(new SplashScreenOptions().duration));
+            splash.splashScreen.hide(new HideOptions(new SplashScreenOptions().duration));
         }
     };
 }

@@ -9,7 +9,6 @@ import unnamed.BaseActivity
 import unnamed.HideOptions
 import unnamed.PreDrawListener
 import unnamed.SplashController
-import unnamed.SplashScreenController
 import unnamed.SplashState
 
 /**
@@ -29,7 +28,7 @@ class MainActivity : BaseActivity() {
         // The splash is shown before super.onCreate, so it covers the window before React content
         // is created.
         val splash = SplashController(this, 8)
-        (splash.splashScreen as SplashScreenController).show()
+        splash.splashScreen.show()
         SplashState.controller = splash
         ReactMarker.addListener(SplashState.markerListener)
         val content = findViewById<View>(android.R.id.content)
@@ -38,7 +37,7 @@ class MainActivity : BaseActivity() {
         )
         val options = SplashScreenOptions()
         SplashState.controller?.let {
-            (it.splashScreen as SplashScreenController).hide(HideOptions(options.duration))
+            it.splashScreen.hide(HideOptions(options.duration))
         }
         // Passing null discards any saved state, so the activity always starts fresh rather than
         // restoring views.

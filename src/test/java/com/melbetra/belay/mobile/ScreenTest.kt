@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import unnamed.SplashScreenController
 import unnamed.SplashState
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +24,7 @@ class ScreenTest {
     @Test
     fun showsTheSplashThenItsContent() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).create()
-        val splash = (SplashState.controller!!.splashScreen as SplashScreenController).view
+        val splash = SplashState.controller!!.splashScreen.view
         assertSame(screen.get().window.decorView, splash.parent)
         val shown = SystemClock.uptimeMillis()
         screen.start().resume().visible()
