@@ -21,13 +21,11 @@ import com.facebook.react.views.modal.ReactModalHostManager;
 import expo.modules.interfaces.imageloader.ImageLoaderInterface;
 import expo.modules.kotlin.records.Field;
 
-import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -60,10 +58,10 @@ public final class ConversionTask implements Task {
         try {
             switch (this.kind) {
                 case 0:
-                    return new HostBinding((Host) this.target, ((WeakReference) this.argument));
+                    return new HostBinding((Host) this.target, (WeakReference) this.argument);
 
                 case 1:
-                    ((TypeRegistry) this.target).entries.remove((Class) this.argument);
+                    ((TypeRegistry) this.target).entries.remove(this.argument);
                     return Unit.INSTANCE;
                 case 2: {
                     ContentResolver contentResolver = ((Context) this.target).getContentResolver();
@@ -73,19 +71,18 @@ public final class ConversionTask implements Task {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         return MediaStore.Images.Media.getBitmap(contentResolver, uri);
                     }
-                    ImageDecoder.Source createSource = ImageDecoder.createSource(contentResolver, uri);
-                    createSource.getClass();
-                    return ImageDecoder.decodeBitmap(createSource);
+                    ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, uri);
+                    return ImageDecoder.decodeBitmap(source);
                 }
                 case 3: {
                     ImageModule imageModule = (ImageModule) this.target;
                     Uri uri = (Uri) this.argument;
                     // The loader is looked up by interface. A missing entry, or one of another
                     // type, becomes MissingModuleException rather than a cast failure.
-                    Object loader = ((LinkedHashMap) ((AppContextHolder) imageModule.contextHolder).getAppContext().moduleRegistry.modulesByInterface).get(ImageLoaderInterface.class);
+                    Object loader = imageModule.contextHolder.getAppContext().moduleRegistry.modulesByInterface.get(ImageLoaderInterface.class);
                     ImageLoaderInterface imageLoader = loader instanceof ImageLoaderInterface ? (ImageLoaderInterface) loader : null;
                     if (imageLoader == null) {
-                        throw new MissingModuleException("Module 'ImageLoader' not found. Are you sure all modules are linked correctly?", (Throwable) null);
+                        throw new MissingModuleException("Module 'ImageLoader' not found. Are you sure all modules are linked correctly?", null);
                     }
                     Future<Bitmap> future = imageLoader.loadImageForDisplayFromURL(uri.toString());
                     try {
@@ -99,7 +96,6 @@ public final class ConversionTask implements Task {
                 case 4: {
                     NoticeController controller = (NoticeController) this.target;
                     Notice notice = (Notice) this.argument;
-                    List channels = NoticeChannels.CHANNELS;
                     Context context = controller.context;
                     // Channels are ensured before the builder uses one. The id comes from the
                     // kind, e.g. kind "waiting" gives "attention_waiting".
@@ -125,7 +121,6 @@ public final class ConversionTask implements Task {
                         builder.setStyle(style);
                     }
                     Notification notification = builder.build();
-                    notification.getClass();
                     // A SecurityException while posting is swallowed. The task returns Unit
                     // whether or not anything was shown.
                     try {
@@ -140,21 +135,19 @@ public final class ConversionTask implements Task {
                     // A null line means stop the service. Otherwise the line is saved before the
                     // start attempt, so it stays stored even if the start fails.
                     if (line == null) {
-                        int serviceId = AttentionService.SERVICE_ID;
                         context.stopService(new Intent(context, AttentionService.class));
                         return Unit.INSTANCE;
                     }
-                    int serviceId = AttentionService.SERVICE_ID;
                     context.getSharedPreferences("belay.attention", Context.MODE_PRIVATE).edit().putString("line", line).apply();
                     try {
-                        Intent putExtra = new Intent(context, AttentionService.class).putExtra("line", line);
+                        Intent intent = new Intent(context, AttentionService.class).putExtra("line", line);
                         // From API 26 a background start must go through startForegroundService.
                         // An IllegalStateException from either start path is only logged.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            ContextHelper.startForegroundService(context, putExtra);
+                            ContextHelper.startForegroundService(context, intent);
                             return Unit.INSTANCE;
                         }
-                        context.startService(putExtra);
+                        context.startService(intent);
                         return Unit.INSTANCE;
                     } catch (IllegalStateException e) {
                         Log.w("belay", "the attention could not keep listening from the background", e);
@@ -166,7 +159,7 @@ public final class ConversionTask implements Task {
                     return Unit.INSTANCE;
                 case 7: {
                     // Builds field bindings from the record descriptor. A type without one ends in
-                    // Requirements.fail. Properties with no Field annotation are skipped.
+                    // Failures.fail. Properties with no Field annotation are skipped.
                     BaseConverter converter = (RecordConverter) this.target;
                     ConverterProvider provider = (ConverterProvider) this.argument;
                     RecordDescriptor descriptor = ((TypeRef) converter.type).classType.getDescriptor();
@@ -186,7 +179,7 @@ public final class ConversionTask implements Task {
                                     break;
                                 }
                                 fieldAnnotation = annotations[i];
-                                if (((Class) fieldAnnotation.annotationClass).equals(Field.class)) {
+                                if (fieldAnnotation.annotationClass.equals(Field.class)) {
                                     break;
                                 }
                                 i++;
@@ -196,23 +189,22 @@ public final class ConversionTask implements Task {
                                 // The key is the "key" argument when present and non-empty, else
                                 // the property name. With EmptyArgumentMap arguments, property
                                 // "size" binds to key "size".
-                                Object key = ((Map) fieldAnnotation.arguments).getOrDefault("key", propertyName);
-                                key.getClass();
+                                Object key = fieldAnnotation.arguments.getOrDefault("key", propertyName);
                                 String keyText = (String) key;
                                 String fieldKey = keyText.length() == 0 ? propertyName : keyText;
                                 AnnotationInfo[] allAnnotations = property.annotations;
-                                int length2 = allAnnotations.length;
+                                int allAnnotationCount = allAnnotations.length;
                                 int j = 0;
                                 boolean required;
                                 while (true) {
-                                    if (j >= length2) {
+                                    if (j >= allAnnotationCount) {
                                         required = false;
                                         break;
                                     }
                                     // A field is required only when a RequiredField annotation is
                                     // present. The descriptor in RenderToImageOptionsAccessor
                                     // carries only Field, so all of its fields come out optional.
-                                    if (((Class) allAnnotations[j].annotationClass).equals(RequiredField.class)) {
+                                    if (allAnnotations[j].annotationClass.equals(RequiredField.class)) {
                                         required = true;
                                         break;
                                     }
@@ -249,7 +241,7 @@ public final class ConversionTask implements Task {
                     // released. A listener can therefore change the registry, and one removed
                     // meanwhile may still be called once.
                     synchronized (registry) {
-                        Map map = (Map) registry.listeners.get(item.id);
+                        Map map = registry.listeners.get(item.id);
                         if (map != null) {
                             Collection values = map.values();
                             if (values != null) {
@@ -273,7 +265,7 @@ public final class ConversionTask implements Task {
                     CloseRequest request = (CloseRequest) this.argument;
                     RequestCloseListener listener = hostView.onRequestCloseListener;
                     Object closed = null;
-                    // A back-key close needs this listener. Without it StateChecks.fail is called.
+                    // A back-key close needs this listener. Without it Failures.fail is called.
                     if (listener != null) {
                         CloseListener closeListener = (CloseListener) listener;
                         ReactModalHostManager.dispatchRequestClose(closeListener.dispatcher, closeListener.hostContext, closeListener.view, request);
@@ -288,9 +280,9 @@ public final class ConversionTask implements Task {
                 case 12: {
                     TypeRef typeRef = (TypeRef) this.target;
                     ConverterProvider provider = (ConverterProvider) this.argument;
-                    ArrayList properties = ClassMembers.properties(ClassRefs.of(typeRef.classType.getClassifier()));
+                    ArrayList<PropertyRef> properties = ClassMembers.properties(ClassRefs.of(typeRef.classType.getClassifier()));
                     ArrayList pairs = new ArrayList();
-                    for (PropertyRef property : (ArrayList<PropertyRef>) properties) {
+                    for (PropertyRef property : properties) {
                         Iterator annotationIterator = property.getAnnotations().iterator();
                         Object annotation;
                         do {
@@ -299,7 +291,7 @@ public final class ConversionTask implements Task {
                                 break;
                             }
                             annotation = annotationIterator.next();
-                        } while (!((Annotation) annotation instanceof Field));
+                        } while (!(annotation instanceof Field));
                         Field field = (Field) annotation;
                         Pair pair;
                         if (field != null) {
@@ -322,8 +314,8 @@ public final class ConversionTask implements Task {
                                     break;
                                 }
                                 requiredAnnotation = requiredIterator.next();
-                            } while (!((Annotation) requiredAnnotation instanceof RequiredField));
-                            boolean required = (RequiredField) requiredAnnotation != null;
+                            } while (!(requiredAnnotation instanceof RequiredField));
+                            boolean required = requiredAnnotation != null;
                             PropertyBinding binding = new PropertyBinding(propertyConverter, key, required);
                             pair = new Pair<>(property, binding);
                         } else {
@@ -352,10 +344,10 @@ public final class ConversionTask implements Task {
                             for (long l : useCases) {
                                 available.add(Long.valueOf(l));
                             }
-                            Iterator it2 = list.iterator();
+                            Iterator iterator = list.iterator();
                             while (true) {
-                                if (it2.hasNext()) {
-                                    if (!available.contains(Long.valueOf(((StreamSpec) it2.next()).useCase.value))) {
+                                if (iterator.hasNext()) {
+                                    if (!available.contains(Long.valueOf(((StreamSpec) iterator.next()).useCase.value))) {
                                         break;
                                     }
                                 } else {

@@ -15,6 +15,6 @@ public final class DeferredCall implements Runnable {
     }
 
     public final void run() {
-        StateController.update((StateController) this.target.controller, this.enabled, this.force);
+        StateController.update(this.target.controller, this.enabled, this.force);
     }
 }

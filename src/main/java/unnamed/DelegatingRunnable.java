@@ -4,8 +4,8 @@ public final class DelegatingRunnable implements Runnable {
     public final int mode;
     public final TaskHost target;
 
-    public DelegatingRunnable(int i, TaskHost host) {
-        this.mode = i;
+    public DelegatingRunnable(int mode, TaskHost host) {
+        this.mode = mode;
         this.target = host;
     }
 
@@ -14,14 +14,12 @@ public final class DelegatingRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int mode = this.mode;
-        TaskHost target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                target.runPending();
+                this.target.runPending();
                 return;
             default:
-                target.runPending();
+                this.target.runPending();
                 return;
         }
     }

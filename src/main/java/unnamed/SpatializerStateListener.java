@@ -9,17 +9,15 @@ import android.media.Spatializer;
 public final class SpatializerStateListener implements Spatializer.OnSpatializerStateChangedListener {
     public final TrackSelectorImpl owner;
 
-    public SpatializerStateListener(TrackSelectorImpl selector) {
-        this.owner = selector;
+    public SpatializerStateListener(TrackSelectorImpl owner) {
+        this.owner = owner;
     }
 
-    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean z) {
-        ValueOrdering ordering = TrackSelectorImpl.valueOrdering;
+    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
         this.owner.onSpatializerChanged();
     }
 
-    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean z) {
-        ValueOrdering ordering = TrackSelectorImpl.valueOrdering;
+    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
         this.owner.onSpatializerChanged();
     }
 }

@@ -4,7 +4,6 @@ package unnamed;
  * A change that voids its selections tells the listener to select again.
  */
 public final class TrackSelectorImpl {
-    public static final ValueOrdering valueOrdering = new ValueOrdering();
     public final Runnable invalidationListener;
 
     public TrackSelectorImpl(Runnable invalidationListener) {

@@ -37,15 +37,14 @@ public final class TransitionValues {
 
     @Override
     public final String toString() {
-        String values = TextFormat.concatToBuilder("TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n", "    view = ").append(this.view).append("\n").toString() + "    values:";
-        HashMap hashMap = this.values;
+        String result = TextFormat.concatToBuilder("TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n", "    view = ").append(this.view).append("\n").toString() + "    values:";
         // Each key is cast to String, so a non-String key makes toString throw ClassCastException.
         // Lines come out in HashMap order.
-        Iterator iterator = hashMap.keySet().iterator();
+        Iterator iterator = this.values.keySet().iterator();
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
-            values = values + "    " + key + ": " + hashMap.get(key) + "\n";
+            result = result + "    " + key + ": " + this.values.get(key) + "\n";
         }
-        return values;
+        return result;
     }
 }
