@@ -5,10 +5,10 @@ public final class DefinitelyNotNullType extends DelegatingType implements TypeV
 
     public final boolean isNullable;
 
-    public DefinitelyNotNullType(SimpleTypeBase simpleType, boolean flag) {
+    public DefinitelyNotNullType(SimpleTypeBase delegate, boolean isNullable) {
         super();
-        delegate = simpleType;
-        isNullable = flag;
+        this.delegate = delegate;
+        this.isNullable = isNullable;
     }
 
     @Override
@@ -18,7 +18,6 @@ public final class DefinitelyNotNullType extends DelegatingType implements TypeV
 
     @Override
     public final boolean hasErrorConstructor() {
-        delegate.getConstructor();
         // True only when the delegate's constructor is declared by a type parameter descriptor.
         if (delegate.getConstructor().getDeclarationDescriptor() instanceof TypeParamDescriptor) {
             return true;
@@ -36,7 +35,6 @@ public final class DefinitelyNotNullType extends DelegatingType implements TypeV
 
     @Override
     public final UnwrappedTypeBase refineType(TypeBase type) {
-        type.getClass();
         return SharedHelpers.makeNotNull(type.unwrapType(), isNullable);
     }
 
@@ -59,9 +57,9 @@ public final class DefinitelyNotNullType extends DelegatingType implements TypeV
      * non-null keeps this.
      */
     @Override
-    public final SimpleTypeBase withNullability(boolean z) {
-        if (z) {
-            return delegate.withNullability(z);
+    public final SimpleTypeBase withNullability(boolean nullable) {
+        if (nullable) {
+            return delegate.withNullability(nullable);
         }
         return this;
     }
@@ -69,6 +67,6 @@ public final class DefinitelyNotNullType extends DelegatingType implements TypeV
     @Override // java.lang.Object
     public final String toString() {
         // Printed as the delegate followed by " & Any".
-        return "" + delegate + " & Any";
+        return delegate + " & Any";
     }
 }

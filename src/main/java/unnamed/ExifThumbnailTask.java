@@ -20,13 +20,13 @@ import java.util.Map;
  * thumbnail or the EXIF data cannot be read.
  */
 public final class ExifThumbnailTask extends StatefulRunnable {
-    public final ExifThumbnailProducer contextHolder;
+    public final ExifThumbnailProducer producer;
 
     public final ImageRequestInfo imageRequest;
 
     public ExifThumbnailTask(ExifThumbnailProducer producer, ImageConsumer consumer, ProducerEventListener listener, RequestContext context, ImageRequestInfo request) {
         super(consumer, listener, context, "LocalExifThumbnailProducer");
-        contextHolder = producer;
+        this.producer = producer;
         imageRequest = request;
     }
 
@@ -34,7 +34,6 @@ public final class ExifThumbnailTask extends StatefulRunnable {
     public final Object getResult() {
         ExifInterface exifInterface;
         Uri uri = this.imageRequest.sourceUri;
-        ExifThumbnailProducer producer = this.contextHolder;
         ContentResolver contentResolver = producer.contentResolver;
         String path = UriHelpers.getRealPathFromUri(contentResolver, uri);
         if (path != null) {
@@ -68,7 +67,7 @@ public final class ExifThumbnailTask extends StatefulRunnable {
                 }
             } catch (IOException unused) {
                 exifInterface = null;
-            } catch (StackOverflowError unused2) {
+            } catch (StackOverflowError unused) {
                 LogHelper.logError(ExifThumbnailProducer.class, "StackOverflowError in ExifInterface constructor");
                 exifInterface = null;
             }
@@ -79,30 +78,27 @@ public final class ExifThumbnailTask extends StatefulRunnable {
             return null;
         }
         byte[] thumbnail = exifInterface.getThumbnail();
-        thumbnail.getClass();
         BufferFactory factory = producer.bufferFactory;
-        factory.getClass();
-        PooledOutputStream stream = new PooledOutputStream((BufferPool) factory.pool, thumbnail.length);
+        PooledOutputStream stream = new PooledOutputStream(factory.pool, thumbnail.length);
         PooledBuffer buffer;
         try {
             stream.write(thumbnail, 0, thumbnail.length);
             buffer = stream.toByteBuffer();
         } catch (IOException e) {
-            SharedHelpers.propagate(e);
-            throw null;
+            throw SharedHelpers.propagate(e);
         } finally {
             // Closed on every path, including a failed write.
             stream.close();
         }
         Pair decodeDimensions = BitmapUtil.decodeDimensions(new PooledBufferInputStream(buffer));
-        String attribute = exifInterface.getAttribute("Orientation");
+        String orientation = exifInterface.getAttribute("Orientation");
         // The Orientation attribute must be present and numeric. A missing one throws
         // NullPointerException and a non-numeric one throws NumberFormatException.
-        attribute.getClass();
-        int autoRotateAngleFromOrientation = JfifUtil.getAutoRotateAngleFromOrientation(Integer.parseInt(attribute));
+        orientation.getClass();
+        int rotationAngle = JfifUtil.getAutoRotateAngleFromOrientation(Integer.parseInt(orientation));
         // Width and height are -1 when the thumbnail's dimensions cannot be decoded.
-        int intValue = decodeDimensions != null ? ((Integer) decodeDimensions.first).intValue() : -1;
-        int intValue2 = decodeDimensions != null ? ((Integer) decodeDimensions.second).intValue() : -1;
+        int width = decodeDimensions != null ? ((Integer) decodeDimensions.first).intValue() : -1;
+        int height = decodeDimensions != null ? ((Integer) decodeDimensions.second).intValue() : -1;
         CloseableRef ref = CloseableRef.of(buffer);
         EncodedImageData image;
         try {
@@ -115,20 +111,20 @@ public final class ExifThumbnailTask extends StatefulRunnable {
         }
         ref.close();
         image.imageFormat = ImageFormats.THUMBNAIL;
-        image.rotationAngle = autoRotateAngleFromOrientation;
-        image.width = intValue;
-        image.height = intValue2;
+        image.rotationAngle = rotationAngle;
+        image.width = width;
+        image.height = height;
         return image;
     }
 
     @Override
-    public final void disposeResult(Object obj) {
-        EncodedImageData.closeSafely((EncodedImageData) obj);
+    public final void disposeResult(Object result) {
+        EncodedImageData.closeSafely((EncodedImageData) result);
     }
 
     @Override
-    public final Map getExtraMap(Object obj) {
+    public final Map getExtraMap(Object result) {
         // Gives "true" when a thumbnail was produced and "false" for a null result.
-        return MapHelpers.of("createdThumbnail", Boolean.toString(((EncodedImageData) obj) != null));
+        return MapHelpers.of("createdThumbnail", Boolean.toString(result != null));
     }
 }

@@ -21,13 +21,13 @@ public final class FragmentAnimEndListener extends AnimatorListenerAdapter {
 
     public final View view;
 
-    public FragmentAnimEndListener(ViewGroup viewGroup2, View view2, boolean flag, FragmentOperation fragmentOperation, AnimatorEffect animatorEffect) {
+    public FragmentAnimEndListener(ViewGroup container, View view, boolean isPop, FragmentOperation operation, AnimatorEffect effect) {
         super();
-        container = viewGroup2;
-        view = view2;
-        isPop = flag;
-        operation = fragmentOperation;
-        effect = animatorEffect;
+        this.container = container;
+        this.view = view;
+        this.isPop = isPop;
+        this.operation = operation;
+        this.effect = effect;
     }
 
     @Override // android.animation.AnimatorListenerAdapter
@@ -39,18 +39,15 @@ public final class FragmentAnimEndListener extends AnimatorListenerAdapter {
         // The final state is applied only on a pop or when finalState is 3. Otherwise the view is
         // left as the animation put it.
         if (isPop || operation.finalState == 3) {
-            int i = operation.finalState;
-            View view2 = view;
-            if (view2 != null) {
-                ViewStateApplier.applyState(i, view2, container);
+            if (view != null) {
+                ViewStateApplier.applyState(operation.finalState, view, container);
             } else {
                 // A null view throws a NullPointerException here.
                 throw null;
             }
         }
         // The effect completes only after the state above is applied.
-        AnimatorEffect animatorEffect = effect;
-        ((FragmentOperation) animatorEffect.animationInfo.operation).completeEffect(animatorEffect);
+        effect.animationInfo.operation.completeEffect(effect);
         if (FragmentManagerBase.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has ended.");
         }

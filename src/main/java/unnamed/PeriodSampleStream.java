@@ -10,9 +10,9 @@ public final class PeriodSampleStream implements MediaSampleStream {
     public final ProgressivePeriod parent;
     public final int track;
 
-    public PeriodSampleStream(ProgressivePeriod period, int i) {
-        this.parent = period;
-        this.track = i;
+    public PeriodSampleStream(ProgressivePeriod parent, int track) {
+        this.parent = parent;
+        this.track = track;
     }
 
     @Override
@@ -24,25 +24,25 @@ public final class PeriodSampleStream implements MediaSampleStream {
             period.sampleQueues[this.track].maybeThrowError();
             LoadRunner runner = period.loader;
             int minRetryCount = period.loadErrorPolicy.getMinimumLoadableRetryCount(period.dataType);
-            IOException iOException = (IOException) runner.fatalError;
-            if (iOException == null) {
-                LoadTask task = (LoadTask) runner.currentTask;
+            IOException fatalError = runner.fatalError;
+            if (fatalError == null) {
+                LoadTask task = runner.currentTask;
                 if (task != null) {
                     // Integer.MIN_VALUE from the policy means use the task's default minimum.
                     if (minRetryCount == Integer.MIN_VALUE) {
                         minRetryCount = task.defaultMinRetryCount;
                     }
-                    IOException iOException2 = task.currentError;
+                    IOException currentError = task.currentError;
                     // The test is strict: with a minimum of 3, the error is thrown from the fourth
                     // failure on.
-                    if (iOException2 != null && task.errorCount > minRetryCount) {
-                        throw iOException2;
+                    if (currentError != null && task.errorCount > minRetryCount) {
+                        throw currentError;
                     }
                     return;
                 }
                 return;
             }
-            throw iOException;
+            throw fatalError;
         } catch (Throwable thrown) {
             // Lets a checked IOException leave this method, which declares no exceptions.
             throw sneakyThrow(thrown);
@@ -50,20 +50,19 @@ public final class PeriodSampleStream implements MediaSampleStream {
     }
 
     @Override
-    public final int readData(FormatHolder holder, DecoderInputBuffer buffer, int i) {
+    public final int readData(FormatHolder holder, DecoderInputBuffer buffer, int flags) {
         ProgressivePeriod period = this.parent;
         if (period.isPendingReset()) {
             // While a reset is pending, nothing is read and -3 is returned. Below, -3 from the
             // queue starts a deferred retry.
             return -3;
         }
-        int i2 = this.track;
-        period.maybeNotifyDownstreamFormat(i2);
-        int i3 = period.sampleQueues[i2].read(holder, buffer, i, period.loadingFinished);
-        if (i3 == -3) {
-            period.maybeStartDeferredRetry(i2);
+        period.maybeNotifyDownstreamFormat(this.track);
+        int result = period.sampleQueues[this.track].read(holder, buffer, flags, period.loadingFinished);
+        if (result == -3) {
+            period.maybeStartDeferredRetry(this.track);
         }
-        return i3;
+        return result;
     }
 
     @Override
@@ -76,21 +75,20 @@ public final class PeriodSampleStream implements MediaSampleStream {
     }
 
     @Override
-    public final int skipData(long j) {
+    public final int skipData(long timeUs) {
         ProgressivePeriod period = this.parent;
         if (period.isPendingReset()) {
             return 0;
         }
-        int i = this.track;
-        period.maybeNotifyDownstreamFormat(i);
-        TrackSampleQueue queue = period.sampleQueues[i];
-        int v = queue.getSkipCount(j, period.loadingFinished);
-        queue.skip(v);
+        period.maybeNotifyDownstreamFormat(this.track);
+        TrackSampleQueue queue = period.sampleQueues[this.track];
+        int skipCount = queue.getSkipCount(timeUs, period.loadingFinished);
+        queue.skip(skipCount);
         // Skipping zero samples starts a deferred retry, as a -3 read does.
-        if (v == 0) {
-            period.maybeStartDeferredRetry(i);
+        if (skipCount == 0) {
+            period.maybeStartDeferredRetry(this.track);
         }
-        return v;
+        return skipCount;
     }
 
     // Rethrows a checked exception without declaring it.

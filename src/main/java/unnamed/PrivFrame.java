@@ -9,10 +9,10 @@ public final class PrivFrame extends MetadataFrame {
     public final byte[] data;
     public final String owner;
 
-    public PrivFrame(String str, byte[] bArr) {
+    public PrivFrame(String owner, byte[] data) {
         super("PRIV");
-        this.owner = str;
-        this.data = bArr;
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override // java.lang.Object
@@ -21,11 +21,10 @@ public final class PrivFrame extends MetadataFrame {
             return true;
         }
         if (obj != null) {
-            Class<?> otherClass = obj.getClass();
-            if (PrivFrame.class == otherClass) {
-                PrivFrame privFrame = (PrivFrame) obj;
+            if (PrivFrame.class == obj.getClass()) {
+                PrivFrame other = (PrivFrame) obj;
                 // owner must be non-null, or this throws a NullPointerException.
-                if (!this.owner.equals(privFrame.owner) || !Arrays.equals(this.data, privFrame.data)) {
+                if (!this.owner.equals(other.owner) || !Arrays.equals(this.data, other.data)) {
                     return false;
                 }
                 return true;

@@ -51,25 +51,25 @@ public final class RenderToImageOptionsAccessor
     }
 
     @Override
-    public Object getProperty(int index, Object o) {
+    public Object getProperty(int index, Object record) {
         // Any index outside 0 to 3 reaches Failures.fail, with the index as its message.
         switch (index) {
             case 0: {
                 // A null record throws NullPointerException here, before the cast.
-                o.getClass();
-                return ((RenderToImageOptions) o).getFontFamily();
+                record.getClass();
+                return ((RenderToImageOptions) record).getFontFamily();
             }
             case 1: {
-                o.getClass();
-                return ((RenderToImageOptions) o).getSize();
+                record.getClass();
+                return ((RenderToImageOptions) record).getSize();
             }
             case 2: {
-                o.getClass();
-                return ((RenderToImageOptions) o).getLineHeight();
+                record.getClass();
+                return ((RenderToImageOptions) record).getLineHeight();
             }
             case 3: {
-                o.getClass();
-                return ((RenderToImageOptions) o).getColor();
+                record.getClass();
+                return ((RenderToImageOptions) record).getColor();
             }
         }
         Failures.fail(String.valueOf(index));
@@ -77,27 +77,27 @@ public final class RenderToImageOptionsAccessor
     }
 
     @Override
-    public void setProperty(int index, Object o, Object value) {
+    public void setProperty(int index, Object record, Object value) {
         switch (index) {
             case 0: {
                 // fontFamily, size and color reject null here. Only lineHeight skips this check.
                 value.getClass();
-                ((RenderToImageOptions) o).fontFamily = (String) value;
+                ((RenderToImageOptions) record).fontFamily = (String) value;
                 return;
             }
             case 1: {
                 value.getClass();
-                ((RenderToImageOptions) o).size = (Float) value;
+                ((RenderToImageOptions) record).size = (Float) value;
                 return;
             }
             case 2: {
                 // lineHeight accepts null
-                ((RenderToImageOptions) o).lineHeight = (Float) value;
+                ((RenderToImageOptions) record).lineHeight = (Float) value;
                 return;
             }
             case 3: {
                 value.getClass();
-                ((RenderToImageOptions) o).color = (Integer) value;
+                ((RenderToImageOptions) record).color = (Integer) value;
                 return;
             }
         }

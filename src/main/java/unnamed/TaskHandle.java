@@ -4,10 +4,10 @@ public final class TaskHandle {
     public Task task;
     public final String name;
 
-    public TaskHandle(String str) {
+    public TaskHandle(String name) {
         // A null name throws NullPointerException here. task stays null until setTask is called.
-        str.getClass();
-        this.name = str;
+        name.getClass();
+        this.name = name;
     }
 
     public final void setTask(Task task) {

@@ -27,15 +27,15 @@ public final class TaskRunnable implements Runnable {
     /**
      * Kind 7 re-posts itself each animation frame while the drag helper keeps settling.
      */
-    public TaskRunnable(SwipeDismissBehavior behavior, View view, boolean z) {
+    public TaskRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.kind = 7;
         this.target = behavior;
         this.payload = view;
-        this.dismiss = z;
+        this.dismiss = dismiss;
     }
 
     // The boolean only tells this overload apart from the (int, Object, Object) one.
-    public TaskRunnable(Object target, Object payload, int kind, boolean z) {
+    public TaskRunnable(Object target, Object payload, int kind, boolean unused) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -66,11 +66,11 @@ public final class TaskRunnable implements Runnable {
                         resultFuture.setException(cause);
                         return;
                     }
-                } catch (RuntimeException e2) {
-                    resultFuture.setException(e2);
+                } catch (RuntimeException e) {
+                    resultFuture.setException(e);
                     return;
-                } catch (Error e3) {
-                    resultFuture.setException(e3);
+                } catch (Error e) {
+                    resultFuture.setException(e);
                     return;
                 }
                 resultFuture.set(result);
@@ -111,15 +111,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((ResourceRequest) payload).stateVerifier.throwIfRecycled();
+                LoadJob job = (LoadJob) target;
+                ResourceRequest request = (ResourceRequest) payload;
+                request.stateVerifier.throwIfRecycled();
                 // Lock order is the request lock, then the job. A request no longer registered
                 // gets no resource, but the pending count still drops.
-                synchronized (((ResourceRequest) payload).requestLock) {
-                    synchronized (((LoadJob) target)) {
-                        if (((LoadJob) target).callbacks.entries.contains(new CallbackEntry((ResourceRequest) payload, SyncExecutors.DIRECT))) {
-                            ((LoadJob) target).engineResource.acquire();
-                            LoadJob job = (LoadJob) target;
-                            ResourceRequest request = (ResourceRequest) payload;
+                synchronized (request.requestLock) {
+                    synchronized (job) {
+                        if (job.callbacks.entries.contains(new CallbackEntry(request, SyncExecutors.DIRECT))) {
+                            job.engineResource.acquire();
                             try {
                                 request.onResourceReady(job.engineResource, job.dataSource);
                             } catch (Throwable th) {
@@ -127,9 +127,9 @@ public final class TaskRunnable implements Runnable {
                                 // removeCallback and decrementPendingCallbacks.
                                 throw new CallbackException(th);
                             }
-                            ((LoadJob) target).removeCallback((ResourceRequest) payload);
+                            job.removeCallback(request);
                         }
-                        ((LoadJob) target).decrementPendingCallbacks();
+                        job.decrementPendingCallbacks();
                     }
                 }
                 return;
@@ -142,10 +142,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     ((Runnable) payload).run();
-                } catch (Throwable th2) {
+                } catch (Throwable thrown) {
                     factory.uncaughtThrowableStrategy.getClass();
                     if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
-                        Log.e("GlideExecutor", "Request threw uncaught throwable", th2);
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", thrown);
                         return;
                     }
                     return;
@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Only kind 0 has a custom string, which names the result it fills.
-                return TaskRunnable.class.getSimpleName() + "," + ((SettableResult) this.target);
+                return TaskRunnable.class.getSimpleName() + "," + this.target;
             default:
                 return super.toString();
         }

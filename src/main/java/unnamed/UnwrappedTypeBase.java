@@ -6,5 +6,5 @@ public abstract class UnwrappedTypeBase extends TypeBase {
         return this;
     }
 
-    public abstract UnwrappedTypeBase withNullability(boolean z);
+    public abstract UnwrappedTypeBase withNullability(boolean nullable);
 }
