@@ -332,19 +332,18 @@ public final class ConversionTask implements Task {
                 // devices, or no reported use cases, give false.
                 default: {
                     CameraSession session = (CameraSession) this.target;
-                    List list = (List) this.argument;
+                    List requestedSpecs = (List) this.argument;
                     CameraTraits traits = session.traits;
-                    CameraConfig config = CameraDefaults.CONFIG;
                     traits.getClass();
                     boolean supported = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         long[] useCases = (long[]) traits.get(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (useCases != null && useCases.length != 0) {
                             HashSet available = new HashSet();
-                            for (long l : useCases) {
-                                available.add(Long.valueOf(l));
+                            for (long useCase : useCases) {
+                                available.add(Long.valueOf(useCase));
                             }
-                            Iterator iterator = list.iterator();
+                            Iterator iterator = requestedSpecs.iterator();
                             while (true) {
                                 if (iterator.hasNext()) {
                                     if (!available.contains(Long.valueOf(((StreamSpec) iterator.next()).useCase.value))) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class CameraDefaults {
-    public static final CameraConfig CONFIG = new CameraConfig();
-}
