@@ -17,7 +17,7 @@ public final class DefinitelyNotNullType extends DelegatingType implements TypeV
     }
 
     @Override
-    public final boolean hasErrorConstructor() {
+    public final boolean isTypeParameter() {
         // True only when the delegate's constructor is declared by a type parameter descriptor.
         if (delegate.getConstructor().getDeclarationDescriptor() instanceof TypeParamDescriptor) {
             return true;

@@ -13,12 +13,12 @@ public final class SharedHelpers {
     /**
      * The definitely-not-null form of a type: a type parameter's type is wrapped, any other is made non-null.
      */
-    public static UnwrappedTypeBase makeNotNull(UnwrappedTypeBase type, boolean flag) {
+    public static UnwrappedTypeBase makeNotNull(UnwrappedTypeBase type, boolean isNullable) {
         if (type instanceof DefinitelyNotNullType) return type;
         UnwrappedTypeBase notNull = type.withNullability(false);
         if (notNull instanceof SimpleTypeBase) {
-            DefinitelyNotNullType wrapped = new DefinitelyNotNullType((SimpleTypeBase) notNull, flag);
-            if (wrapped.hasErrorConstructor()) return wrapped;
+            DefinitelyNotNullType wrapped = new DefinitelyNotNullType((SimpleTypeBase) notNull, isNullable);
+            if (wrapped.isTypeParameter()) return wrapped;
         }
         return notNull;
     }

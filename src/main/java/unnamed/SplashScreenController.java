@@ -26,7 +26,7 @@ public final class SplashScreenController {
         view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(0xFF1E3A5F);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         kept = true;
     }
 

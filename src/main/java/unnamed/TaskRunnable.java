@@ -122,10 +122,10 @@ public final class TaskRunnable implements Runnable {
                             job.engineResource.acquire();
                             try {
                                 request.onResourceReady(job.engineResource, job.dataSource);
-                            } catch (Throwable th) {
+                            } catch (Throwable thrown) {
                                 // A failing callback is wrapped and rethrown, which skips
                                 // removeCallback and decrementPendingCallbacks.
-                                throw new CallbackException(th);
+                                throw new CallbackException(thrown);
                             }
                             job.removeCallback(request);
                         }

@@ -8,7 +8,7 @@ public final class TypeUtils {
 
     /** Whether the declaration is one of the language's own, declared in the kotlin package or under it. */
     public static boolean isBuiltin(NamedDeclaration declaration) {
-        String p = declaration.getPackageName();
-        return p.equals("kotlin") || p.startsWith("kotlin.");
+        String packageName = declaration.getPackageName();
+        return packageName.equals("kotlin") || packageName.startsWith("kotlin.");
     }
 }

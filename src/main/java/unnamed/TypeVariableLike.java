@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface TypeVariableLike {
-    boolean hasErrorConstructor();
+    boolean isTypeParameter();
 
     /**
      * The type that stands in for this one once it is replaced by the given type.

@@ -243,7 +243,7 @@ internal fun <T> uniffiTraitInterfaceCall(
         // If describing the exception fails, the message sent back is the empty string.
         val message = try {
             ExceptionFormatter.format(e)
-        } catch (e1: Throwable) {
+        } catch (ignored: Throwable) {
             ""
         }
         callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR
